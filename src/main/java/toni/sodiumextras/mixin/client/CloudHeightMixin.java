@@ -1,0 +1,42 @@
+/*
+ * Replaces the dimension's cloud height with the configured one by returning early from
+ * getCloudHeight.
+ */
+package toni.sodiumextras.mixin.client;
+
+import net.minecraft.class_5294;
+
+import org.spongepowered.asm.mixin.Final;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import toni.sodiumextras.ExtrasConfig;
+import toni.sodiumextras.feature.Stats;
+
+/**
+ * Adjust the cloud plane height (set.extras.cloudsHeight): when the dimension's cloud height is exactly 192
+ * and the configured height differs, return the configured height instead.
+ */
+@Mixin(class_5294.class)
+public abstract class CloudHeightMixin {
+
+    @Shadow
+    @Final
+    private float field_24611;
+
+    @Inject(method = "getCloudHeight", at = @At("HEAD"), cancellable = true)
+    private void sodium_extras$cloudHeight(CallbackInfoReturnable<Float> cir) {
+        int configured = ExtrasConfig.cloudsHeight.get();
+        // Both conditions are needed. A configured 192 keeps vanilla behaviour, and dimensions
+        // with any other cloud height are left untouched. For example, configured 256 with a
+        // dimension value of 192 returns 256.0. When skipped, the original method runs.
+        if (configured != 192 && this.field_24611 == 192.0F) {
+            Stats.count("cloud_height");
+            cir.setReturnValue((float) configured);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+/*
+ * Client-only NeoForge entry point whose constructor runs the shared client initialization when
+ * the mod is constructed.
+ */
+package toni.sodiumextras.platform.neoforge;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.common.Mod;
+
+import toni.sodiumextras.SodiumExtrasClient;
+
+@Mod(value = "sodium_extras", dist = Dist.CLIENT)
+public final class NeoForgeClientEntry {
+	public NeoForgeClientEntry() {
+		SodiumExtrasClient.init();
+	}
+}
