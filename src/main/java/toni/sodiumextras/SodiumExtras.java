@@ -5,7 +5,7 @@
  */
 package toni.sodiumextras;
 
-import net.minecraft.class_2960;
+import net.minecraft.resources.Identifier;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -28,8 +28,8 @@ public final class SodiumExtras {
     }
 
     /** A namespaced identifier under {@code sodium_extras}. */
-    public static class_2960 id(String path) {
-        return class_2960.method_60655(MOD_ID, path);
+    public static Identifier id(String path) {
+        return Identifier.fromNamespaceAndPath(MOD_ID, path);
     }
 
     /** Shared, loader-neutral startup: installs the platform and logs the loader. */

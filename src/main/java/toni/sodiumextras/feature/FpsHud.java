@@ -167,7 +167,7 @@ public final class FpsHud {
             // The right edge mirrors the left margin: with screen width 320, text width 60 and
             // margin 4, x is 256.
             case RIGHT -> x = (int) (screenW - textW - margin);
-            default -> throw new MatchException(null, null);
+            default -> throw new IllegalStateException();
         }
         int y = (int) margin;
         if (ExtrasConfig.fpsDisplayShadow.get()) {

@@ -4,11 +4,11 @@
  */
 package toni.sodiumextras.mixin.client;
 
-import net.minecraft.class_2586;
-import net.minecraft.class_4184;
-import net.minecraft.class_4587;
-import net.minecraft.class_4597;
-import net.minecraft.class_824;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.Camera;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -19,18 +19,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import toni.sodiumextras.feature.Culling;
 
 /** Distance-culls block entities: skip rendering far ones (set.extras.tileEntityCullingDistanceX/Y). */
-@Mixin(class_824.class)
+@Mixin(BlockEntityRenderDispatcher.class)
 public abstract class BlockEntityCullingMixin {
 
     @Shadow
-    public class_4184 field_4344;
+    public Camera camera;
 
     @Inject(method = "render", at = @At("HEAD"), cancellable = true)
-    private void sodium_extras$distanceCulling(class_2586 blockEntity, float partialTick, class_4587 poseStack,
-                                               class_4597 bufferSource, CallbackInfo ci) {
+    private void sodium_extras$distanceCulling(BlockEntity blockEntity, float partialTick, PoseStack poseStack,
+                                               MultiBufferSource bufferSource, CallbackInfo ci) {
         // With no camera yet, nothing is culled. Cancelling at HEAD skips the whole render call
         // for that block entity.
-        if (field_4344 != null && Culling.cullBlockEntity(blockEntity, field_4344.method_19326())) {
+        if (camera != null && Culling.cullBlockEntity(blockEntity, camera.getPosition())) {
             ci.cancel();
         }
     }

@@ -4,7 +4,7 @@
  */
 package toni.sodiumextras.mixin.client;
 
-import net.minecraft.class_5294;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -20,12 +20,12 @@ import toni.sodiumextras.feature.Stats;
  * Adjust the cloud plane height (set.extras.cloudsHeight): when the dimension's cloud height is exactly 192
  * and the configured height differs, return the configured height instead.
  */
-@Mixin(class_5294.class)
+@Mixin(DimensionSpecialEffects.class)
 public abstract class CloudHeightMixin {
 
     @Shadow
     @Final
-    private float field_24611;
+    private float cloudLevel;
 
     @Inject(method = "getCloudHeight", at = @At("HEAD"), cancellable = true)
     private void sodium_extras$cloudHeight(CallbackInfoReturnable<Float> cir) {
@@ -33,7 +33,7 @@ public abstract class CloudHeightMixin {
         // Both conditions are needed. A configured 192 keeps vanilla behaviour, and dimensions
         // with any other cloud height are left untouched. For example, configured 256 with a
         // dimension value of 192 returns 256.0. When skipped, the original method runs.
-        if (configured != 192 && this.field_24611 == 192.0F) {
+        if (configured != 192 && this.cloudLevel == 192.0F) {
             Stats.count("cloud_height");
             cir.setReturnValue((float) configured);
         }

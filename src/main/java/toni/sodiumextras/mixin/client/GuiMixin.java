@@ -4,10 +4,10 @@
  */
 package toni.sodiumextras.mixin.client;
 
-import net.minecraft.class_310;
-import net.minecraft.class_329;
-import net.minecraft.class_332;
-import net.minecraft.class_9779;
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import toni.sodiumextras.feature.FpsHud;
 
-@Mixin(class_329.class)
+@Mixin(Gui.class)
 public abstract class GuiMixin {
 
     /**
@@ -24,7 +24,7 @@ public abstract class GuiMixin {
      * call's output.
      */
     @Inject(method = "render", at = @At("TAIL"))
-    private void sodium_extras$fpsCounter(class_332 graphics, class_9779 delta, CallbackInfo ci) {
-        FpsHud.render(class_310.method_1551(), graphics);
+    private void sodium_extras$fpsCounter(GuiGraphicsExtractor graphics, DeltaTracker delta, CallbackInfo ci) {
+        FpsHud.render(Minecraft.getInstance(), graphics);
     }
 }

@@ -5,6 +5,7 @@ package toni.sodiumextras.platform.fabric;
 
 import net.fabricmc.api.ClientModInitializer;
 
+import toni.sodiumextras.SodiumExtras;
 import toni.sodiumextras.SodiumExtrasClient;
 
 /**
@@ -17,6 +18,7 @@ public final class FabricClientEntry implements ClientModInitializer
 	public void onInitializeClient()
 	{
 		// Fabric invokes this once during client startup.
+		SodiumExtras.init(new FabricPlatform());
 		SodiumExtrasClient.init();
 	}
 }

@@ -7,11 +7,13 @@ package toni.sodiumextras.platform.neoforge;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.common.Mod;
 
+import toni.sodiumextras.SodiumExtras;
 import toni.sodiumextras.SodiumExtrasClient;
 
 @Mod(value = "sodium_extras", dist = Dist.CLIENT)
 public final class NeoForgeClientEntry {
 	public NeoForgeClientEntry() {
+		SodiumExtras.init(new NeoForgePlatform());
 		SodiumExtrasClient.init();
 	}
 }

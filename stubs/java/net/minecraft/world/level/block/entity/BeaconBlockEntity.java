@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the game's beacon (the game is not served).
+ */
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+
+public class BeaconBlockEntity extends BlockEntity {
+    public BeaconBlockEntity(BlockPos pos) {
+        super(BlockEntityType.BEACON, pos);
+    }
+}
