@@ -48,6 +48,7 @@ public class MixinHost extends MixinServiceAbstract
 
     public static void premain(String loader, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         List<String> configs = "neoforge".equals(loader) ? ModList.get().getMixinConfigs()
                 : FabricLoader.getInstance().getMixinConfigs();
         configs.forEach(Mixins::addConfiguration);
