@@ -70,11 +70,12 @@ public final class ExtrasConfig {
 
     public static void load() {
         Properties properties = new Properties();
-        if (Files.exists(file())) {
-            try (Reader in = Files.newBufferedReader(file())) {
+        Path file = file();
+        if (Files.exists(file)) {
+            try (Reader in = Files.newBufferedReader(file)) {
                 properties.load(in);
             } catch (IOException e) {
-                SodiumExtras.LOG.warn("Could not read {}, using the defaults", file(), e);
+                SodiumExtras.LOG.warn("Could not read {}, using the defaults", file, e);
             }
         }
         for (Value<?> value : VALUES) {
@@ -88,13 +89,14 @@ public final class ExtrasConfig {
         for (Value<?> value : VALUES) {
             properties.setProperty(value.name, value.write());
         }
+        Path file = file();
         try {
-            Files.createDirectories(file().getParent());
-            try (Writer out = Files.newBufferedWriter(file())) {
+            Files.createDirectories(file.getParent());
+            try (Writer out = Files.newBufferedWriter(file)) {
                 properties.store(out, SodiumExtras.NAME);
             }
         } catch (IOException e) {
-            SodiumExtras.LOG.error("Could not save {}", file(), e);
+            SodiumExtras.LOG.error("Could not save {}", file, e);
         }
         revision++;
     }
