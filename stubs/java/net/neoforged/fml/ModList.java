@@ -29,8 +29,8 @@ import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
 public final class ModList {
-    private static final ModList INSTANCE = new ModList();
     private static final Pattern ENTRY = Pattern.compile("\\s*(modId|config)\\s*=\\s*\"([^\"]*)\"\\s*");
+    private static final ModList INSTANCE = new ModList();
     private final List<String> modIds = new ArrayList<>();
     private final Set<String> mods = new HashSet<>(Set.of("minecraft", "neoforge", "sodiumoptionsapi"));
     private final List<String> mixinConfigs = new ArrayList<>();
