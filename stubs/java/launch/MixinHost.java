@@ -65,12 +65,7 @@ public class MixinHost extends MixinServiceAbstract
                 if (classLoader != LOADER || !(name.startsWith("net/minecraft/") || name.startsWith("com/mojang/"))) {
                     return null;
                 }
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                    throw e;
-                }
+                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
         });
     }
