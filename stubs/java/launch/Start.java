@@ -27,10 +27,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.FogType;
 import net.neoforged.fml.ModList;
+import toni.sodiumextras.ExtrasConfig;
 import toni.sodiumextras.SodiumExtras;
 import toni.sodiumextras.feature.Fullscreen;
 import toni.sodiumextras.feature.Stats;
-import toni.sodiumextras.platform.Platform;
 import toni.sodiumoptionsapi.api.options.SodiumOptions;
 
 public final class Start {
@@ -82,6 +82,6 @@ public final class Start {
                 "block_entity_culled", "beam_kept", "borderless", "fullscreen_set")) {
             System.out.println("stats " + key + ": " + Stats.get(key));
         }
-        System.out.println("config: " + Platform.get().configDir().resolve(SodiumExtras.MOD_ID + ".properties"));
+        System.out.println("config: " + ExtrasConfig.file());
     }
 }

@@ -64,7 +64,7 @@ public final class ExtrasConfig {
     public static final ListValue entityWhitelist = new ListValue("entityWhitelist");
     public static final ListValue tileEntityWhitelist = new ListValue("tileEntityWhitelist");
 
-    private static Path file() {
+    public static Path file() {
         return Platform.get().configDir().resolve(SodiumExtras.MOD_ID + ".properties");
     }
 

@@ -12,7 +12,6 @@ import static toni.sodiumextras.ExtrasConfig.FullScreenMode.WINDOWED;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -57,15 +56,11 @@ class ExtrasTest {
 
     @BeforeEach
     void defaults() throws Exception {
-        Files.deleteIfExists(config());
+        Files.deleteIfExists(ExtrasConfig.file());
         ExtrasConfig.load();
         Stats.reset();
         Fullscreen.set(WINDOWED);
         scene(Level.OVERWORLD);
-    }
-
-    private static Path config() {
-        return Platform.get().configDir().resolve(SodiumExtras.MOD_ID + ".properties");
     }
 
     private static OptionBuilder<?> option(String id) {
@@ -107,8 +102,8 @@ class ExtrasTest {
     @Test
     void optionChangeIsSavedAndBadEntryFallsBack() throws Exception {
         set("cloud_height", 128);
-        assertTrue(Files.readString(config()).contains("cloudsHeight=128"));
-        Files.writeString(config(), "cloudsHeight=high\nfog=false\n");
+        assertTrue(Files.readString(ExtrasConfig.file()).contains("cloudsHeight=128"));
+        Files.writeString(ExtrasConfig.file(), "cloudsHeight=high\nfog=false\n");
         ExtrasConfig.load();
         assertEquals(192, ExtrasConfig.cloudsHeight.get());
         assertFalse(ExtrasConfig.fog.get());
