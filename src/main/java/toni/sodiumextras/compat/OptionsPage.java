@@ -65,7 +65,7 @@ public final class OptionsPage {
     private static final IntFunction<Component> PERCENT = value -> Component.literal(value + "%");
 
     public static void register() {
-        SodiumOptions.register("sodium_extras", options -> options
+        SodiumOptions.register(SodiumExtras.MOD_ID, options -> options
                 .setName("Extras")
                 .setNonTintedIcon(id("icon.png"))
                 .setColorTheme(0x97E060)

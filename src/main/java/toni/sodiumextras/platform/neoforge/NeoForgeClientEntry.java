@@ -10,7 +10,7 @@ import net.neoforged.fml.common.Mod;
 import toni.sodiumextras.SodiumExtras;
 import toni.sodiumextras.SodiumExtrasClient;
 
-@Mod(value = "sodium_extras", dist = Dist.CLIENT)
+@Mod(value = SodiumExtras.MOD_ID, dist = Dist.CLIENT)
 public final class NeoForgeClientEntry {
 	public NeoForgeClientEntry() {
 		SodiumExtras.init(new NeoForgePlatform());
