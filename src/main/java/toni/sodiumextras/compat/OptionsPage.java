@@ -196,17 +196,15 @@ public final class OptionsPage {
      */
     private static BooleanOptionBuilder toggle(ModOptionsBuilder options, String path, String key,
             ExtrasConfig.BoolValue value) {
-        var option = options.createBooleanOption(id(path))
+        // The chain's result is cast back to the declared builder type so callers can keep
+        // chaining, as register does with setImpact. A ClassCastException here would mean the
+        // chain returned a different builder type.
+        return (BooleanOptionBuilder) options.createBooleanOption(id(path))
                 .setName(text(key + ".title"))
                 .setTooltip(text(key + ".desc"))
                 .setDefaultValue(value.getDefault())
                 .setBinding(value::set, value::get)
                 .setStorageHandler(ExtrasConfig::save);
-
-        // The chain's result is cast back to the declared builder type so callers can keep
-        // chaining, as register does with setImpact. A ClassCastException here would mean the
-        // chain returned a different builder type.
-        return (BooleanOptionBuilder) option;
     }
 
     /**
@@ -217,15 +215,13 @@ public final class OptionsPage {
     private static <E extends Enum<E>> EnumOptionBuilder<E> enumOption(ModOptionsBuilder options,
             String path, String key, Class<E> type, ExtrasConfig.EnumValue<E> value,
             Function<E, Component> names) {
-        var option = options.createEnumOption(id(path), type)
+        return (EnumOptionBuilder<E>) options.createEnumOption(id(path), type)
                 .setName(text(key + ".title"))
                 .setTooltip(text(key + ".desc"))
                 .setElementNameProvider(names)
                 .setDefaultValue(value.getDefault())
                 .setBinding(value::set, value::get)
                 .setStorageHandler(ExtrasConfig::save);
-
-        return (EnumOptionBuilder<E>) option;
     }
 
     // Clamps the value into [min, max] and rounds it to the nearest step from min.
@@ -246,7 +242,7 @@ public final class OptionsPage {
         // Only the default and the value read back are snapped. A stored value outside the range
         // or off the step still shows at a valid slider position. The setter writes the slider's
         // number unchanged, so a stored off-step value is kept until the slider is moved.
-        var option = options.createIntegerOption(id(path))
+        return options.createIntegerOption(id(path))
                 .setName(text(key + ".title"))
                 .setTooltip(text(key + ".desc"))
                 .setRange(min, max, step)
@@ -254,8 +250,6 @@ public final class OptionsPage {
                 .setDefaultValue(snap(value.getDefault(), min, max, step))
                 .setBinding(value::set, () -> snap(value.get(), min, max, step))
                 .setStorageHandler(ExtrasConfig::save);
-
-        return option;
     }
 
     /**
@@ -268,7 +262,7 @@ public final class OptionsPage {
         // near 70.71, which rounds to 71; (71 - 16) / 8 = 6.875 then rounds to 7 steps, so the
         // slider shows 72. Moving the slider to 72 stores 72 * 72 = 5184. Math.round of a double
         // returns a long, hence the int cast. These options are always marked HIGH impact.
-        var option = options.createIntegerOption(id(path))
+        return options.createIntegerOption(id(path))
                 .setName(text(key + ".title"))
                 .setTooltip(text(key + ".desc"))
                 .setRange(min, max, step)
@@ -278,8 +272,6 @@ public final class OptionsPage {
                 .setBinding(blocks -> value.set(blocks * blocks),
                         () -> snap((int) Math.round(Math.sqrt(value.get())), min, max, step))
                 .setStorageHandler(ExtrasConfig::save);
-
-        return option;
     }
 
     private static OptionBuilder<?> percent(ModOptionsBuilder options, String path, String key,
@@ -288,7 +280,7 @@ public final class OptionsPage {
         // multiplies by 100 and rounds, so 0.35 shows as 35. Writing divides by 100.0, not 100, so
         // 42 stores 0.42 rather than integer division's 0. The value read back is rounded but not
         // snapped or clamped to the slider's range.
-        var option = options.createIntegerOption(id(path))
+        return options.createIntegerOption(id(path))
                 .setName(text(key + ".title"))
                 .setTooltip(text(key + ".desc"))
                 .setRange(0, 100, 1)
@@ -297,7 +289,5 @@ public final class OptionsPage {
                 .setBinding(percent -> value.set(percent / 100.0),
                         () -> (int) Math.round(value.get() * 100))
                 .setStorageHandler(ExtrasConfig::save);
-
-        return option;
     }
 }

@@ -34,8 +34,7 @@ public final class FpsHud {
     private static int average = -1;
 
     private static String value(String id, String fallback) {
-        Component text = Component.translatableWithFallback("sodium.extras.options.displayfps." + id, fallback);
-        return text.getString();
+        return Component.translatableWithFallback("sodium.extras.options.displayfps." + id, fallback).getString();
     }
 
     private static ChatFormatting colorByLow(int fps) {

@@ -34,8 +34,7 @@ public final class Fullscreen {
      * Apply a fullscreen mode through Minecraft's own options, and persist.
      */
     public static void set(ExtrasConfig.FullScreenMode mode) {
-        Minecraft mc = Minecraft.getInstance();
-        Options options = mc.options;
+        Options options = Minecraft.getInstance().options;
         if (mode != ExtrasConfig.FullScreenMode.WINDOWED) {
             // WINDOWED is never stored, so the config keeps the last fullscreen-style mode.
             ExtrasConfig.fullScreen.set(mode);

@@ -36,9 +36,7 @@ public abstract class FogRendererMixin {
      */
     @Inject(method = "setupFog", at = @At("RETURN"))
     private void sodium_extras$fog(Camera camera, int viewDistance, DeltaTracker deltaTracker, float partialTicks, ClientLevel level, boolean fastFogEnabled, CallbackInfoReturnable<FogData> cir) {
-        FogData fog = cir.getReturnValue();
-
-        sodium_extras$fog(camera, level, fog);
+        sodium_extras$fog(camera, level, cir.getReturnValue());
     }
 
     /**
