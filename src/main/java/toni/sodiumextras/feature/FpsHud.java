@@ -8,6 +8,8 @@
  */
 package toni.sodiumextras.feature;
 
+import java.util.ArrayDeque;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -23,7 +25,7 @@ public final class FpsHud {
     }
 
     private static final int HISTORY = 60;
-    private static final java.util.ArrayDeque<Integer> FPS_HISTORY = new java.util.ArrayDeque<>();
+    private static final ArrayDeque<Integer> FPS_HISTORY = new ArrayDeque<>();
     /**
      * Ring of FPS samples; averageUsed is both the next slot to write and the number of slots in
      * the mean.

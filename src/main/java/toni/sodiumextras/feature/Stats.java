@@ -3,6 +3,9 @@
  */
 package toni.sodiumextras.feature;
 
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * Rendering-event counters.
  */
@@ -10,17 +13,17 @@ public final class Stats {
     private Stats() {
     }
 
-    private static final java.util.concurrent.ConcurrentHashMap<String, java.util.concurrent.atomic.AtomicLong> COUNTS = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, AtomicLong> COUNTS = new ConcurrentHashMap<>();
     public static volatile String lastHudText = "";
 
     /** Thread-safe counter increment. */
     public static void count(String key) {
         // computeIfAbsent creates each counter once, so concurrent first increments are not lost.
-        COUNTS.computeIfAbsent(key, k -> new java.util.concurrent.atomic.AtomicLong()).incrementAndGet();
+        COUNTS.computeIfAbsent(key, k -> new AtomicLong()).incrementAndGet();
     }
 
     public static long get(String key) {
-        java.util.concurrent.atomic.AtomicLong v = COUNTS.get(key);
+        AtomicLong v = COUNTS.get(key);
         // Keys never counted read as 0.
         return v == null ? 0L : v.get();
     }
