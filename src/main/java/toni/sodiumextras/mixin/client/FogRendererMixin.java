@@ -88,9 +88,9 @@ public abstract class FogRendererMixin {
         Entity entity = camera.entity();
         // Only living entities can carry effects; any other camera entity counts as plain air
         // here.
-        if (entity instanceof LivingEntity livingentity) {
-            if (livingentity.hasEffect(MobEffects.BLINDNESS)) return false;
-            if (livingentity.hasEffect(MobEffects.DARKNESS)) return false;
+        if (entity instanceof LivingEntity livingEntity) {
+            if (livingEntity.hasEffect(MobEffects.BLINDNESS)) return false;
+            if (livingEntity.hasEffect(MobEffects.DARKNESS)) return false;
         }
 
         return true;
