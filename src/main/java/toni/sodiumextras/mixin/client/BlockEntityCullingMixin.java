@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import toni.sodiumextras.feature.Culling;
 
-/** Distance-culls block entities: skip rendering far ones (set.extras.tileEntityCullingDistanceX/Y). */
+/** Distance-culls block entities: skip rendering far ones (ExtrasConfig.tileEntityCullingDistanceX/Y). */
 @Mixin(BlockEntityRenderDispatcher.class)
 public abstract class BlockEntityCullingMixin {
 

@@ -17,7 +17,7 @@ import toni.sodiumextras.ExtrasConfig;
 import toni.sodiumextras.feature.Stats;
 
 /**
- * Adjust the cloud plane height (set.extras.cloudsHeight): when the dimension's cloud height is exactly 192
+ * Adjust the cloud plane height (ExtrasConfig.cloudsHeight): when the dimension's cloud height is exactly 192
  * and the configured height differs, return the configured height instead.
  */
 @Mixin(DimensionSpecialEffects.class)

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import toni.sodiumextras.feature.Culling;
 
-/** Distance-culls entities: skip rendering far ones (set.extras.entityCullingDistanceX/Y). */
+/** Distance-culls entities: skip rendering far ones (ExtrasConfig.entityCullingDistanceX/Y). */
 @Mixin(EntityRenderDispatcher.class)
 public abstract class EntityCullingMixin {
 

@@ -1,5 +1,5 @@
 /*
- * Drops the shadow from every text draw while font shadows are off (set.extras.fontShadows).
+ * Drops the shadow from every text draw while font shadows are off (ExtrasConfig.fontShadows).
  */
 package toni.sodiumextras.mixin.client;
 

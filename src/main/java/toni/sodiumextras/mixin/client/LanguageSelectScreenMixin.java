@@ -1,5 +1,5 @@
 /*
- * With fast language reload on (set.extras.fastLanguageReload), choosing a language reloads only
+ * With fast language reload on (ExtrasConfig.fastLanguageReload), choosing a language reloads only
  * the language instead of every resource.
  */
 package toni.sodiumextras.mixin.client;
